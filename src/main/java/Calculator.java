@@ -387,8 +387,8 @@ public class Calculator extends Application {						//「製作物」共通変数
 				for (int idx = 0; idx <= 10; idx++) {							//idx=0～9は数字、idx=10は小数点
 					if (value.equals(String.valueOf(idx))) {
 						// The initial "0" is replaced by the first digit, but kept before a
-						// decimal point and inside "0.". Starting an entry this way also clears
-						// myFlg, so the next operator uses it.
+						// decimal point and inside "0.". Starting an entry this way, or with the
+						// point below, also clears myFlg, so the next operator uses it.
 						if((myInput.charAt(0)=='0')&&(idx!=10)&&!(myInput.startsWith("0."))){			//先頭の0を入力した数字で置き換える
 							myInput="";
 							myFlg=0;
@@ -402,6 +402,7 @@ public class Calculator extends Application {						//「製作物」共通変数
 						}else if(dFlg!=1){									
 							myInput+=".";
 							dFlg=1;
+							myFlg=0;
 						}
 			
 						if(myInput.length()>10){	

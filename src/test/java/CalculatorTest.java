@@ -58,6 +58,8 @@ class CalculatorTest {
 		assertEquals("8", app.display());
 		app.press("2", "14", "12", "3", "15");							//2+×3=: 続けて押した演算子は置き換えるだけ
 		assertEquals("6", app.display());
+		app.press("1", "14", "10", "5", "15");							//1+.5=
+		assertEquals("1.5", app.display());
 		app.press("1", "11", "0", "15");								//1÷0=
 		assertEquals("∞", app.display());
 	}
