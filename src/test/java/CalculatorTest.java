@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
+import java.util.Set;
 
 import javafx.event.Event;
 import javafx.geometry.Point2D;
@@ -46,6 +47,14 @@ class CalculatorTest {
 		assertEquals("電卓", CalculatorDriver.fx(app.stage::getTitle));
 		assertTrue(CalculatorDriver.fx(app.stage::isShowing));
 		assertEquals("0", app.display());
+		CalculatorDriver.fx(() -> {
+			Set<Node> keys = app.stage.getScene().getRoot().lookupAll(".button");
+			assertEquals(17, keys.size());
+			for (Node key : keys) {											//idと表示の組(0～9, ., ÷, ×, -, +, =, C)
+				assertEquals(String.valueOf("0123456789.÷×-+=C".charAt(Integer.parseInt(key.getId()))), ((Button) key).getText());
+			}
+			return null;
+		});
 	}
 
 	@Test
@@ -54,10 +63,10 @@ class CalculatorTest {
 		assertEquals("36", app.display());
 		app.press("14", "4", "15");										//+4=
 		assertEquals("40", app.display());
-		app.press("7", "14", "1", "15");								//=の後の数字は新しい計算
-		assertEquals("8", app.display());
-		app.press("2", "14", "12", "3", "15");							//2+×3=: 続けて押した演算子は置き換えるだけ
+		app.press("7", "13", "1", "15");								//=の後の数字は新しい計算
 		assertEquals("6", app.display());
+		app.press("2", "14", "12", "4", "15");							//2+×4=: 続けて押した演算子は置き換えるだけ
+		assertEquals("8", app.display());
 		app.press("1", "14", "10", "5", "15");							//1+.5=
 		assertEquals("1.5", app.display());
 		app.press("1", "11", "0", "15");								//1÷0=
@@ -148,7 +157,7 @@ class CalculatorTest {
 
 	static Window window(String title) {
 		return Window.getWindows().stream()
-				.filter(w -> w instanceof Stage && title.equals(((Stage) w).getTitle())).reduce((a, b) -> b).get();
+				.filter(w -> w instanceof Stage && title.equals(((Stage) w).getTitle())).findFirst().get();
 	}
 
 	static void moveTo(Canvas canvas, double x, double y) {				//キャンバス上の座標にマウスを動かす
