@@ -487,6 +487,7 @@ public class Calculator extends Application {						//「製作物」共通変数
 		public void handle(MouseEvent e) {										
 			// Only pointer moves update the description. Other mouse events leave it unchanged.
 			if (e.getEventType() == MouseEvent.MOUSE_MOVED) {					//e.MOUSE_MOVEDのポインタ位置を×[mx]、y[my]に位置を代入
+				cv0 = (Canvas) e.getSource();									//ポインタのあるヘルプ画面のキャンバスに描画する
 				mx = e.getX();
 				my = e.getY();
 				f=0;
