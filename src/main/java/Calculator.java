@@ -139,7 +139,7 @@ public class Calculator extends Application {						//「製作物」共通変数
 		tf.setEditable(false);											//TextFieldのキー入力を受け付けない
 		
 		// Ids 0 to 9 are digits, 10 is the point and 11 to 16 are the operators and clear.
-		// MyEventHandler2 dispatches on these ids, so the labels and ids must stay paired.
+		// ButtonHandler dispatches on these ids, so the labels and ids must stay paired.
 		Button[] but = new Button[17];							//「演算実行キー」や「数字の7キー」など各ボタンの設定
 		for(int i = 0; i<=9;i++){
 			but[i] = new Button(String.valueOf(i));
@@ -183,14 +183,14 @@ public class Calculator extends Application {						//「製作物」共通変数
 		gp.add(but[15], 2, 3);											//電卓ボタンの配置、上から。
 		gp.add(but[14], 3, 3);											//電卓ボタンの配置、上から。
 		
-		MyEventHandler1 menuHandler = new MyEventHandler1();
+		MenuHandler menuHandler = new MenuHandler();
 		fileMenu1.addEventHandler(ActionEvent.ANY, menuHandler);					//ActionEventが発生したとき本関数を実行
 		fileMenu2.addEventHandler(ActionEvent.ANY, menuHandler);					//ActionEventが発生したとき本関数を実行
 		fileMenu3.addEventHandler(ActionEvent.ANY, menuHandler);					//ActionEventが発生したとき本関数を実行
 		contextMenu.addEventHandler(ActionEvent.ANY, menuHandler);
 		
 	
-		MyEventHandler2 buttonHandler = new MyEventHandler2();
+		ButtonHandler buttonHandler = new ButtonHandler();
 		for (int idx = 0; idx < but.length; idx++) {
 			but[idx].addEventHandler(ActionEvent.ANY, buttonHandler);
 						
@@ -220,7 +220,7 @@ public class Calculator extends Application {						//「製作物」共通変数
 		primaryStage.show();
 	}
 
-	private class MyEventHandler1 implements EventHandler<ActionEvent> {	//「編集」「表示」用コマンド実装
+	private class MenuHandler implements EventHandler<ActionEvent> {	//「編集」「表示」用コマンド実装
 
 		public void handle(ActionEvent e) {										//表示＞「終了」ボタンの処理内容
 			// Menu bar items and context menu items both arrive here. Only the id is used to pick
@@ -267,11 +267,11 @@ public class Calculator extends Application {						//「製作物」共通変数
 				label[2].setPrefSize(250, 20);								//Labelのサイズを指定
 				label[2].setAlignment(Pos.TOP_CENTER);
 
-				// The size and the hit areas in MyEventHandler3 follow the help image, which is
+				// The size and the hit areas in MouseHandler follow the help image, which is
 				// drawn at 0,0.
 				cv0 = new Canvas(250, 382);									//キャンバス(cv0)を生成（幅、高さ）
 				GraphicsContext gc = cv0.getGraphicsContext2D();			//キャンバスのGraphicsContextを取得
-				MyEventHandler3 mouseHandler = new MyEventHandler3();
+				MouseHandler mouseHandler = new MouseHandler();
 				cv0.addEventHandler(MouseEvent.ANY, mouseHandler);						//マウスイベントの処理を登録
 				drawCanvas();
 
@@ -377,7 +377,7 @@ public class Calculator extends Application {						//「製作物」共通変数
 	}
 
 
-	private class MyEventHandler2 implements EventHandler<ActionEvent> {		//数字ボタンクリック時に行う処理内容
+	private class ButtonHandler implements EventHandler<ActionEvent> {		//数字ボタンクリック時に行う処理内容
 
 		public void handle(ActionEvent e) {
 			String value = ((Button) e.getTarget()).getId();
@@ -482,7 +482,7 @@ public class Calculator extends Application {						//「製作物」共通変数
 		}
 	}
 
-	private class MyEventHandler3 implements EventHandler<MouseEvent> {			//マウスポインタを置いた位置の番地を代入[f][i]
+	private class MouseHandler implements EventHandler<MouseEvent> {			//マウスポインタを置いた位置の番地を代入[f][i]
 
 		public void handle(MouseEvent e) {										
 			// Only pointer moves update the description. Other mouse events leave it unchanged.
