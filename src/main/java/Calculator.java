@@ -54,13 +54,13 @@ public class Calculator extends Application {						//「製作物」共通変数
 	Image img = new Image("Calculator.png");						//アイコンの画像(Icon)
 	private Canvas cv0;												//キャンバス(cv0)の宣言
 	private double mx, my;											//マウスのX座標（mx）、Y座標（my）
-	int i,f;														//説明文の番号(i)、描画済みフラグ(f)
+	int descriptionNo,drawnFlg;										//説明文の番号(descriptionNo)、描画済みフラグ(drawnFlg)
 	
 	/**
 	 * Indexed column by column to match the help image: 0 to 3 are the first column from the top,
 	 * 16 is the clear key and 17 is the blank shown when no key is under the pointer.
 	 */
-	String[] Button={"数字の7キー","数字の4キー","数字の1キー","小数点キー",				//各ボタンの説明文
+	String[] descriptions={"数字の7キー","数字の4キー","数字の1キー","小数点キー",			//各ボタンの説明文
 					 "数字の8キー","数字の5キー","数字の2キー","数字の0キー",
 					 "数字の9キー","数字の6キー","数字の3キー","演算実行キー",
 					 "割り算キー","掛け算キー","引き算キー","足し算キー",
@@ -251,7 +251,7 @@ public class Calculator extends Application {						//「製作物」共通変数
 			}
 			if(value.equals("help")){									//ヘルプボタンの処理内容***
 				// 17 is the blank entry, so the help canvas opens with no description.
-				i = 17;														//説明文を空欄に設定
+				descriptionNo = 17;											//説明文を空欄に設定
 				Stage newstage1 = new Stage();
 				Font font = new Font(15.0);									//新しい文字のフォントの指定
 				ImageView img1 = new ImageView("Calculator_m.png");							//新しい画像(img1)を読み込み
@@ -462,8 +462,8 @@ public class Calculator extends Application {						//「製作物」共通変数
 		gc.drawImage(img1, 0, 0);
 		gc.setFill(Color.BLACK);
 		gc.setFont(new Font(40));
-		gc.fillText(Button[i],12,97);											//配列［i］番目の説明文を記述
-		f=1;	
+		gc.fillText(descriptions[descriptionNo],12,97);							//配列［descriptionNo］番目の説明文を記述
+		drawnFlg=1;	
 	}
 
 	public void rangeCheck(){												//マウスのY座標からボタンの行を判定するメソッド
@@ -476,13 +476,13 @@ public class Calculator extends Application {						//「製作物」共通変数
 			top+=54;
 
 			// Counts rows passed so that drawCanvas reads the right entry. For a pointer at x 80,
-			// y 230: column 0 adds 4, then rows at top 112 and 166 add 2, and i is 6 when the row
-			// at top 220 draws Button[6] "数字の2キー".
-			i+=1;
+			// y 230: column 0 adds 4, then rows at top 112 and 166 add 2, and descriptionNo is 6
+			// when the row at top 220 draws descriptions[6] "数字の2キー".
+			descriptionNo+=1;
 		}
 	}
 
-	private class MouseHandler implements EventHandler<MouseEvent> {			//マウスポインタを置いた位置の番地を代入[f][i]
+	private class MouseHandler implements EventHandler<MouseEvent> {			//マウスポインタを置いた位置の番地を代入[drawnFlg][descriptionNo]
 
 		public void handle(MouseEvent e) {										
 			// Only pointer moves update the description. Other mouse events leave it unchanged.
@@ -490,27 +490,27 @@ public class Calculator extends Application {						//「製作物」共通変数
 				cv0 = (Canvas) e.getSource();									//ポインタのあるヘルプ画面のキャンバスに描画する
 				mx = e.getX();
 				my = e.getY();
-				f=0;
-				i=0;		
+				drawnFlg=0;
+				descriptionNo=0;		
 				int left=9;
 				// Four columns start at x 9, 68, 127 and 186, each 56 wide. Every column the
-				// pointer is not in adds 4 to i, so i becomes column*4 plus the row found by
-				// rangeCheck.
+				// pointer is not in adds 4 to descriptionNo, so it becomes column*4 plus the row
+				// found by rangeCheck.
 				while(left<=186){													//186を超えないまで繰り返す
 					if((mx>=left)&&(mx<=left+56)){
 						rangeCheck();											//9,68,127,186、目的番地のチェック
-					}else{i+=4;													//上記番地を超えないときにiに4を足す
+					}else{descriptionNo+=4;										//上記番地を超えないときにdescriptionNoに4を足す
 					}
 					left+=59;
 				}
 				// The clear key spans the full width below the four rows.
 				if((mx>=9)&&(mx<=242)&&(my>=335)&&(my<=374)){		
-					i=16;														//クリアキーの説明文
+					descriptionNo=16;											//クリアキーの説明文
 					drawCanvas();
 				}
-				// f stays 0 when no key region drew, so the description is blanked.
-				if(f==0){
-					i=17;														//説明文なし（空欄）
+				// drawnFlg stays 0 when no key region drew, so the description is blanked.
+				if(drawnFlg==0){
+					descriptionNo=17;											//説明文なし（空欄）
 					drawCanvas();
 				}
 			}
