@@ -20,7 +20,6 @@ import javafx.scene.control.MenuItem;
 import javafx.scene.control.SeparatorMenuItem;
 import javafx.scene.control.TextField;
 import javafx.scene.image.Image;
-import javafx.scene.image.ImageView;
 import javafx.scene.input.KeyCombination;
 import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.BorderPane;
@@ -254,7 +253,6 @@ public class Calculator extends Application {						//「製作物」共通変数
 				descriptionNo = 17;											//説明文を空欄に設定
 				Stage newstage1 = new Stage();
 				Font font = new Font(15.0);									//新しい文字のフォントの指定
-				ImageView img1 = new ImageView("Calculator_m.png");							//新しい画像(img1)を読み込み
 				Label[] label=new Label[3];								//Label用の配列の設定ヘルプテキスト格納用 
 				label[0] = new Label("電卓を使用する");						//配列に番地を設定し各部に文字列格納
 				label[0].setTextFill(Color.BLUE);
@@ -270,7 +268,6 @@ public class Calculator extends Application {						//「製作物」共通変数
 				// The size and the hit areas in MouseHandler follow the help image, which is
 				// drawn at 0,0.
 				cv0 = new Canvas(250, 382);									//キャンバス(cv0)を生成（幅、高さ）
-				GraphicsContext gc = cv0.getGraphicsContext2D();			//キャンバスのGraphicsContextを取得
 				MouseHandler mouseHandler = new MouseHandler();
 				cv0.addEventHandler(MouseEvent.ANY, mouseHandler);						//マウスイベントの処理を登録
 				drawCanvas();
@@ -360,12 +357,12 @@ public class Calculator extends Application {						//「製作物」共通変数
 				myInput="0";
 
 				// Results longer than 10 characters use a smaller font to fit the field.
-				if(String.valueOf(format.format(myTotal)).length()>10){
+				if(format.format(myTotal).length()>10){
 					tf.setFont(new Font(20.0));
 				}else{
 					tf.setFont(new Font(30.0));
 				}
-				tf.setText(String.valueOf(format.format(myTotal)));	
+				tf.setText(format.format(myTotal));	
 			}
 		}catch(Exception e){
 			tf.setText("エラー");
